@@ -1,16 +1,17 @@
 package com.zenbevio.rf;
 
 import android.content.Context;
+import android.os.Handler;
 
 /**
- * Both static entry points need init to have run first; otherwise bannerViewActivity is null and
- * they throw.
+ * Ends the app.
  */
 public class AppExitHelper {
 
     /**
-     * The body is empty, so calling this has no effect.
+     * Ends the process with status 0 on the context's main thread, once the caller has returned.
      */
     public static void exit(Context context) {
+        new Handler(context.getMainLooper()).post(new AppExitHelper$1());
     }
 }

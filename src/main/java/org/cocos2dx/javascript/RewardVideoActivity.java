@@ -27,11 +27,10 @@ public class RewardVideoActivity extends SDKClass{
     }
 
     /**
-     * Shows no ad. It runs the RewardVideoAds() script directly, the same one onAdReward runs, on
-     * the calling thread.
+     * Shows the reward video from the UI thread. The game is rewarded only from onAdReward.
      */
     static public void JavaVideoAdShow() {
-        Cocos2dxJavascriptJavaBridge.evalString("cc.find(\"Canvas/GameController\").getComponent(\"GameController\").RewardVideoAds()");
+        rewardVideoActivity.appActivity.runOnUiThread(new RewardVideoActivity$1());
     }
 
     public void playVideo() {
