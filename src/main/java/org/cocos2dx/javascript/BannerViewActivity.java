@@ -7,9 +7,6 @@ import android.util.Log;
 import com.meta.android.mpg.cm.MetaAdApi;
 import com.meta.android.mpg.cm.api.IAdCallback;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.cocos2dx.javascript.service.SDKClass;
 
 public class BannerViewActivity extends SDKClass {
@@ -18,7 +15,7 @@ public class BannerViewActivity extends SDKClass {
     AppActivity appActivity;
     private static String TAG = "JS BannerViewActivity";
     /**
-     * Placement id for showing the banner. hideBanner passes a different id to the same show call.
+     * Placement id of the banner, for showing and for hiding it.
      */
     private static int pos = 999000002;
 
@@ -104,24 +101,12 @@ public class BannerViewActivity extends SDKClass {
                 //广告展示失败回调
                 Log.i(TAG, "onAdShowFailed: 10秒后重新拉取  " + code + "   " + message);
                 // 定时重拉
-                Timer timer = new Timer();
-                // Retry after 10000 ms, but only if no hide was requested in the meantime.
-                TimerTask task = new TimerTask() {
-                    @Override
-                    public void run() {
-                        // 如未隐藏则重新拉取
-                        if (!isHideBanner){
-                            JavaBannerAdShow();
-                        }
-                    }
-                };
-                timer.schedule(task, 10000L);
-
-                // A second retry on the handler thread, with the same 10000 ms delay and the same
-                // hide check.
+                // Retry once on the handler thread after 10000 ms, but only if no hide was
+                // requested in the meantime.
                 Runnable task2 = new Runnable() {
                     @Override
                     public void run() {
+                        // 如未隐藏则重新拉取
                         if (!isHideBanner){
                             JavaBannerAdShow();
                         }
@@ -165,7 +150,7 @@ public class BannerViewActivity extends SDKClass {
      * Every callback is empty, so the result of this call is ignored.
      */
     public void hideBanner(){
-        MetaAdApi.get().showBannerAd(999030202, new IAdCallback() {
+        MetaAdApi.get().hideBannerAd(pos, new IAdCallback() {
             @Override
             public void onAdShow() {
 

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowLog;
 public class AppActivityTest {
     private static final String GAME = "cc.find(\"Canvas/GameController\").getComponent(\"GameController\").";
     private static final int BANNER = 999000002;
-    private static final int HIDE_BANNER = 999030202;
 
     private final MetaAdApi api = mock(MetaAdApi.class);
     private MockedStatic<MetaAdApi> metaAdApi;
@@ -106,12 +106,13 @@ public class AppActivityTest {
     public void bannerShowAndHideAskedBeforeTheShowCompletes() {
         BannerViewActivity.JavaBannerAdShow();
         IAdCallback banner = shownBanner(1);
-        verify(api, never()).showBannerAd(eq(HIDE_BANNER), any());
+        verify(api, never()).hideBannerAd(anyInt(), any());
 
         BannerViewActivity.JavaBannerAdHide();
-        verify(api).showBannerAd(eq(HIDE_BANNER), any());
+        verify(api).hideBannerAd(eq(BANNER), any());
         banner.onAdShow();
-        verify(api, times(2)).showBannerAd(eq(HIDE_BANNER), any());
+        verify(api, times(2)).hideBannerAd(eq(BANNER), any());
+        verify(api).showBannerAd(anyInt(), any());
     }
 
     @Test
@@ -132,20 +133,20 @@ public class AppActivityTest {
         BannerViewActivity.JavaBannerAdShow();
         BannerViewActivity.JavaBannerAdHide();
         shownBanner(2);
-        verify(api, never()).showBannerAd(eq(HIDE_BANNER), any());
+        verify(api, never()).hideBannerAd(anyInt(), any());
     }
 
     @Test
-    public void failedBannerIsShownAgainAfterTenSecondsUnlessHidden() {
+    public void failedBannerIsShownAgainOnceAfterTenSecondsUnlessHidden() throws Exception {
         BannerViewActivity.JavaBannerAdShow();
         IAdCallback banner = shownBanner(1);
         banner.onAdShowFailed(1, "no fill");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         shownBanner(1);
+        Thread.sleep(10_500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shownBanner(2);
 
-        // The hide also stops the retries that the failures start on real Timer threads.
         BannerViewActivity.JavaBannerAdHide();
         banner.onAdShowFailed(1, "no fill");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -7,8 +7,9 @@ import com.meta.android.mpg.cm.api.IAdCallback;
 import com.meta.android.mpg.cm.api.InitCallback;
 
 /**
- * Stand-in for the ad SDK. Init succeeds, and every ad logs its placement and is shown; a video
- * plays to its end and rewards. Clicks, skips and closes are the player's and never come from here.
+ * Stand-in for the ad SDK. Init succeeds, and every ad logs its placement and is shown, or hidden for
+ * a banner; a video plays to its end and rewards. Clicks, skips and closes are the player's and never
+ * come from here.
  */
 public class MetaAdApi {
     private static final String TAG = "MetaAdApi";
@@ -26,6 +27,10 @@ public class MetaAdApi {
     public void showBannerAd(int pos, IAdCallback callback) {
         Log.i(TAG, "showBannerAd: " + pos);
         callback.onAdShow();
+    }
+
+    public void hideBannerAd(int pos, IAdCallback callback) {
+        Log.i(TAG, "hideBannerAd: " + pos);
     }
 
     public void showInterstitialAd(int pos, IAdCallback callback) {
