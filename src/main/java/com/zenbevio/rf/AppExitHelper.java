@@ -12,6 +12,12 @@ public class AppExitHelper {
      * Ends the process with status 0 on the context's main thread, once the caller has returned.
      */
     public static void exit(Context context) {
-        new Handler(context.getMainLooper()).post(new AppExitHelper$1());
+        // Runnable that ends the whole process with exit status 0.
+        new Handler(context.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                System.exit(0);
+            }
+        });
     }
 }
