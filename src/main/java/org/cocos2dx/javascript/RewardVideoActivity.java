@@ -30,7 +30,14 @@ public class RewardVideoActivity extends SDKClass{
      * Shows the reward video from the UI thread. The game is rewarded only from onAdReward.
      */
     static public void JavaVideoAdShow() {
-        rewardVideoActivity.appActivity.runOnUiThread(new RewardVideoActivity$1());
+        // Logs, then starts playback on the static instance. It throws if init has not run.
+        rewardVideoActivity.appActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.i(TAG, "JavaVideoAdShow: 显示视频广告");
+                rewardVideoActivity.playVideo();
+            }
+        });
     }
 
     public void playVideo() {
