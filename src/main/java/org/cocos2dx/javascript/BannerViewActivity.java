@@ -103,7 +103,7 @@ public class BannerViewActivity extends SDKClass {
                 // 定时重拉
                 // Retry once on the handler thread after 10000 ms, but only if no hide was
                 // requested in the meantime.
-                Runnable task2 = new Runnable() {
+                Runnable retryTask = new Runnable() {
                     @Override
                     public void run() {
                         // 如未隐藏则重新拉取
@@ -112,8 +112,8 @@ public class BannerViewActivity extends SDKClass {
                         }
                     }
                 };
-                handle.removeCallbacks(task2);
-                handle.postDelayed(task2, 10000L);
+                handle.removeCallbacks(retryTask);
+                handle.postDelayed(retryTask, 10000L);
             }
 
             @Override
@@ -133,15 +133,15 @@ public class BannerViewActivity extends SDKClass {
                 // 用户点击关闭后banner广告一分钟内不再显示
                 isCanShowBanner = false;
 
-                Runnable task2 = new Runnable() {
+                Runnable allowShowTask = new Runnable() {
                     @Override
                     public void run() {
                         isCanShowBanner = true;
                         Log.i(TAG, "run: 一分钟已经过去了 可以显示banner了");
                     }
                 };
-                handle.removeCallbacks(task2);
-                handle.postDelayed(task2, 60000L);
+                handle.removeCallbacks(allowShowTask);
+                handle.postDelayed(allowShowTask, 60000L);
             }
         });
     }
